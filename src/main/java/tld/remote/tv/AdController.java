@@ -1,0 +1,251 @@
+package tld.remote.tv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.ads.c.a_2;
+import com.startapp.android.publish.ads.c.c;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Chains ad networks: AdMob interstitial first, StartApp as fallback, then the target screen.
+ * Banners follow the same AdMob then StartApp order.
+ */
+class AdController
+{
+    Intent targetIntent;
+    /**
+     * Must be set before setupAds, which hides it at once and throws if it is null.
+     */
+    View nextButton = null;
+
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdRequest adRequest;
+    private StartAppAd startAppAd;
+    private Context context;
+    private LinearLayout bannerContainer;
+    private com.startapp.android.publish.adsCommon.b.a interstitialListener;
+
+    AdController( Context paramContext )
+    {
+        context = paramContext;
+    }
+
+    /**
+     * Does nothing while no target is set, so a closed ad simply returns to the current screen.
+     */
+    private void launchTarget()
+    {
+        if( targetIntent != null )
+        {
+            context.startActivity( targetIntent );
+        }
+    }
+
+    /**
+     * The next button reappears only when an interstitial has loaded or every fallback has failed,
+     * so the user is never left without it.
+     */
+    private void fadeInButton()
+    {
+        nextButton.setVisibility( View.VISIBLE );
+        AdHelper.fadeIn( nextButton , 0 , 300 );
+    }
+
+    // StartApp fallback, used once the AdMob interstitial failed to load
+    private void loadInterstitial()
+    {
+        // The button comes back on StartApp failure too; showAd then skips to launchTarget.
+        startAppAd.a( new com.startapp.android.publish.adsCommon.b.b()
+        {
+            @Override
+            public void a( Ad ad )
+            {
+                fadeInButton();
+                Log.d( "Magic" , "-> I_S (Loaded)" );
+            }
+
+            @Override
+            public void b( Ad ad )
+            {
+                fadeInButton();
+                Log.e( "Magic" , "-> I_S (Failed) " + ad.j() );
+            }
+        } );
+
+        interstitialListener = new com.startapp.android.publish.adsCommon.b.a()
+        {
+            @Override
+            public void a( Ad ad )
+            {
+                // Only this callback of the StartApp listener moves on to the target screen.
+                launchTarget();
+            }
+
+            @Override
+            public void b( Ad ad )
+            {
+            }
+
+            @Override
+            public void c( Ad ad )
+            {
+            }
+
+            @Override
+            public void d( Ad ad )
+            {
+            }
+        };
+    }
+
+    private void loadStartAppBanner()
+    {
+        // Skips loading when a banner is already in the container, so one banner is shown at most.
+        if( bannerContainer.getChildCount() == 0 )
+        {
+            // Keeps 125 px reserved while loading so the layout does not jump; cleared to 0 once
+            // loaded.
+            bannerContainer.setMinimumHeight( 125 );
+            a_2 banner = new a_2( context , new c()
+            {
+                @Override
+                public void a( View banner )
+                {
+                    Log.d( "Magic" , "-> B_S (Loaded)" );
+                    bannerContainer.setMinimumHeight( 0 );
+                }
+
+                @Override
+                public void b( View banner )
+                {
+                    Log.e( "Magic" , "-> B_S (Failed)" );
+                    // Container is hidden and emptied so a later load can add a new banner.
+                    bannerContainer.setVisibility( View.GONE );
+                    bannerContainer.removeAllViews();
+                }
+
+                @Override
+                public void c( View banner )
+                {
+                }
+            } );
+            bannerContainer.addView( banner );
+        }
+    }
+
+    /**
+     * Call after targetIntent and nextButton are set. The request is kept for requestInterstitial.
+     */
+    void setupAds()
+    {
+        nextButton.setVisibility( View.GONE );
+
+        startAppAd = new StartAppAd( context );
+
+        interstitialAd = new InterstitialAd( context );
+        interstitialAd.a( AdHelper.interstitialAdUnitId );
+        interstitialAd.a( new InterstitialAdListener() );
+
+        adRequest = new AdRequest.Builder().a();
+        interstitialAd.a( adRequest );
+    }
+
+    /**
+     * Must run before any StartApp banner fallback, which reads bannerContainer.
+     */
+    void loadBanner( LinearLayout paramLinearLayout )
+    {
+        bannerContainer = paramLinearLayout;
+        bannerAd = new AdView( context );
+        bannerAd.setAdUnitId( AdHelper.bannerAdUnitId );
+        bannerAd.setAdSize( AdSize.g );
+        bannerAd.setAdListener( new AdListener()
+        {
+            @Override
+            public void a()
+            {
+                Log.d( "Magic" , "-> B_A (Loaded)" );
+                // The AdMob banner is added only if a StartApp banner is not already there, so the
+                // two never stack.
+                if( bannerContainer.getChildCount() == 0 )
+                {
+                    bannerContainer.addView( bannerAd );
+                }
+                super.a();
+            }
+
+            @Override
+            public void a( int i )
+            {
+                Log.e( "Magic" , "-> B_A (Failed) " + i );
+                loadStartAppBanner();
+                super.a( i );
+            }
+        } );
+        bannerAd.a( new AdRequest.Builder().a() );
+    }
+
+    // AdMob first, then StartApp, otherwise go straight to the target screen
+    void showAd()
+    {
+        // Falls back in order; if nothing is ready, the target opens at once so the user is not
+        // stuck.
+        if( interstitialAd.a() )
+        {
+            interstitialAd.b();
+        }
+        else if( startAppAd.m() )
+        {
+            // interstitialListener is built only in loadInterstitial, after the AdMob interstitial
+            // has failed.
+            startAppAd.a( interstitialListener );
+        }
+        else
+        {
+            launchTarget();
+        }
+    }
+
+    void requestInterstitial()
+    {
+        // Reuses the request from setupAds, so setupAds must run first.
+        interstitialAd.a( adRequest );
+    }
+
+    public class InterstitialAdListener extends AdListener
+    {
+        @Override
+        public void a()
+        {
+            fadeInButton();
+            Log.d( "Magic" , "-> I_A (Loaded)" );
+        }
+
+        @Override
+        public void a( int i )
+        {
+            Log.e( "Magic" , "-> I_A (Failed) " + i );
+            loadInterstitial();
+        }
+
+        /**
+         * Opens the target screen after the AdMob interstitial is dismissed.
+         */
+        @Override
+        public void c()
+        {
+            launchTarget();
+        }
+    }
+}

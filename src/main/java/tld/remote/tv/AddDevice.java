@@ -1,0 +1,62 @@
+package tld.remote.tv;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.startapp.android.publish.adsCommon.d_2;
+import com.startapp.android.publish.adsCommon.e_2;
+
+public class AddDevice extends c {
+    private AdController navigator;
+
+    public void adDevice(View view) {
+        startActivity(new Intent(this, ConnectionSelect.class));
+    }
+
+    @Override
+    public void onBackPressed() {
+        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        builder.a("Leave?");
+        builder.b("Do you really want to close app?");
+
+        builder.a(true);
+
+        builder.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://apps"));
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent.setData(Uri.parse("https://play.google.com/apps"));
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        });
+        builder.b(android.R.string.no, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // Do nothing
+            }
+        }).b().show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        e_2.a(this,  AdHelper.appId, false);
+        d_2.q();
+
+        setContentView(R.layout.activity_add_device);
+        navigator = new AdController(this);
+        LinearLayout containLinear = findViewById(R.id.containLinear);
+        navigator.loadBanner(containLinear);
+    }
+}

@@ -1,0 +1,71 @@
+package tld.remote.tv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.startapp.android.publish.adsCommon.d_2;
+import com.startapp.android.publish.adsCommon.e_2;
+
+public class ChooseBrand extends c {
+    private Context activityContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        e_2.a(this,  AdHelper.appId, false);
+        d_2.q();
+
+        setContentView(R.layout.activity_choose_brand);
+
+        android.support.v7.app.a actionBar = g();
+        if (actionBar != null) {
+            actionBar.a(true);
+        }
+
+        TextView ipText = findViewById(R.id.ipText);
+        TextView textTitle = findViewById(R.id.textTitle);
+
+        ipText.setText(String.format("%s\n[%s]", AdHelper.deviceModel, AdHelper.ipAddress));
+
+        String[] deviceArray = getResources().getStringArray(R.array.deviceArray);
+
+        textTitle.setText(String.format("Choose %s brand", deviceArray[AdHelper.statusCode]));
+
+        int brandArrayId = getResources()
+                .getIdentifier("brand_" + AdHelper.statusCode, "array", getPackageName());
+
+        String brandArray[] = getResources().getStringArray(brandArrayId);
+
+        ArrayAdapter<String> brandAdapter = new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1,
+                brandArray);
+
+        ListView listBrandView = findViewById(R.id.listBrandView);
+        listBrandView.setAdapter(brandAdapter);
+        listBrandView.setOnItemClickListener(new ListView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                AdHelper.deviceName = brandArray[position];
+
+                Intent preloadIntent = new Intent(activityContext, ConnectWIFI.class);
+                startActivity(preloadIntent);
+            }
+        });
+
+        AdController navigator = new AdController(this);
+        LinearLayout containLinear = findViewById(R.id.containLinear);
+        navigator.loadBanner(containLinear);
+
+        activityContext = this;
+    }
+}
