@@ -5,14 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.startapp.android.publish.adsCommon.d_2;
-import com.startapp.android.publish.adsCommon.e_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-public class AddDevice extends c {
+public class AddDevice extends AppCompatActivity {
     private AdController navigator;
 
     public void adDevice(View view) {
@@ -21,7 +22,7 @@ public class AddDevice extends c {
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.a("Leave?");
         builder.b("Do you really want to close app?");
 
@@ -51,8 +52,8 @@ public class AddDevice extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.a(this,  AdHelper.appId, false);
-        d_2.q();
+        StartAppSDK.a(this,  AdHelper.appId, false);
+        StartAppAd.q();
 
         setContentView(R.layout.activity_add_device);
         navigator = new AdController(this);

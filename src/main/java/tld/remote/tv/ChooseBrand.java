@@ -3,7 +3,7 @@ package tld.remote.tv;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -11,18 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.startapp.android.publish.adsCommon.d_2;
-import com.startapp.android.publish.adsCommon.e_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-public class ChooseBrand extends c {
+public class ChooseBrand extends AppCompatActivity {
     private Context activityContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.a(this,  AdHelper.appId, false);
-        d_2.q();
+        StartAppSDK.a(this,  AdHelper.appId, false);
+        StartAppAd.q();
 
         setContentView(R.layout.activity_choose_brand);
 

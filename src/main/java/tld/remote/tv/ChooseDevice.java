@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,10 +28,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.startapp.android.publish.adsCommon.d_2;
-import com.startapp.android.publish.adsCommon.e_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-public class ChooseDevice extends c {
+public class ChooseDevice extends AppCompatActivity {
 
     public Drawable defaultBackground;
     public Drawable highlightBackground;
@@ -104,8 +104,8 @@ public class ChooseDevice extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.a(this,  AdHelper.appId, false);
-        d_2.q();
+        StartAppSDK.a(this,  AdHelper.appId, false);
+        StartAppAd.q();
 
         setContentView(R.layout.activity_choose_device);
 

@@ -5,18 +5,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.startapp.android.publish.adsCommon.d_2;
-import com.startapp.android.publish.adsCommon.e_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.Random;
 
-public class ConnectWIFI extends c {
+public class ConnectWIFI extends AppCompatActivity {
     private ConstraintLayout loadingLayout;
     private ConstraintLayout foundLayout;
     private AdController navigator;
@@ -29,8 +29,8 @@ public class ConnectWIFI extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.a(this,  AdHelper.appId, false);
-        d_2.q();
+        StartAppSDK.a(this,  AdHelper.appId, false);
+        StartAppAd.q();
 
         setContentView(R.layout.activity_connect_wifi);
 

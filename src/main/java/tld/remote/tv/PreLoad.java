@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.firebase.database.e;
 import com.google.firebase.database.i;
 
-public class PreLoad extends c {
+public class PreLoad extends AppCompatActivity {
     private ImageView logoView;
     private Intent prePageIntent;
     private Context hostContext;

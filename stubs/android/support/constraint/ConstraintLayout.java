@@ -1,0 +1,13 @@
+// Stand-in for the support library's ConstraintLayout: a platform vertical LinearLayout underneath.
+package android.support.constraint;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ConstraintLayout extends LinearLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for AdMob's interstitial: no ad server exists here, so every load reports "no fill"
+// later on the main looper, and nothing is ever loaded or shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    /** Ad unit id. */
+    public void a(String adUnitId) {
+    }
+
+    /** Listener. */
+    public void a(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Load: fails with 3, "no fill". */
+    public void a(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+    }
+
+    /** Is loaded. */
+    public boolean a() {
+        return false;
+    }
+
+    /** Show: nothing is loaded, so nothing is shown. */
+    public void b() {
+    }
+}
