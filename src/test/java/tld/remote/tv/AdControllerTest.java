@@ -28,10 +28,11 @@ public class AdControllerTest {
     public void closingAnAdMobInterstitialOpensTheTarget() {
         ChooseDevice screen = Robolectric.setupActivity(ChooseDevice.class);
         AdController controller = new AdController(screen);
-        controller.new InterstitialAdListener().c();
+        AdController.InterstitialAdListener listener = controller.new InterstitialAdListener();
+        listener.c();
         assertNull(shadowOf(screen).getNextStartedActivity());
         controller.targetIntent = new Intent(screen, ChooseBrand.class);
-        controller.new InterstitialAdListener().c();
+        listener.c();
         assertEquals(ChooseBrand.class.getName(), PreLoadTest.nextScreen(screen));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -22,9 +23,9 @@ public class ConnectionSelectTest {
         grid.performItemClick(grid.getChildAt(position), position, 0);
     }
 
-    static void assertHighlighted(GridView grid, android.graphics.drawable.Drawable highlight, int chosen) {
+    static void assertHighlighted(GridView grid, Drawable highlight, int chosen) {
         for (int i = 0; i < grid.getChildCount(); i++) {
-            android.graphics.drawable.Drawable background = grid.getChildAt(i).getBackground();
+            Drawable background = grid.getChildAt(i).getBackground();
             if (i == chosen) {
                 assertSame(highlight, background);
             } else {
