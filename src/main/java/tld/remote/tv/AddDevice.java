@@ -37,8 +37,8 @@ public class AddDevice extends AppCompatActivity {
                 } catch (ActivityNotFoundException e) {
                     intent.setData(Uri.parse("https://play.google.com/apps"));
                     startActivity(intent);
-                    finish();
                 }
+                finish();
             }
         });
         builder.b(android.R.string.no, new DialogInterface.OnClickListener() {
