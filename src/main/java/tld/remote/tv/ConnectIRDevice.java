@@ -24,8 +24,10 @@ public class ConnectIRDevice extends AppCompatActivity {
     private TextView subTitleText;
 
     private HeadsetReceiver headsetReceiver;
+    private final Handler handler = new Handler();
 
     private void showUnplugged() {
+        handler.removeCallbacksAndMessages(null);
         retryButton.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         statusText.setVisibility(View.INVISIBLE);
@@ -46,7 +48,8 @@ public class ConnectIRDevice extends AppCompatActivity {
         retryButton.setVisibility(View.INVISIBLE);
         statusText.setVisibility(View.INVISIBLE);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
