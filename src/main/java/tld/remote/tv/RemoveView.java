@@ -81,4 +81,11 @@ public class RemoveView extends AppCompatActivity
         // Created last; beep before this point would hit a null player.
         player = MediaPlayer.create( this , R.raw.sound_down );
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        player.release();
+        super.onDestroy();
+    }
 }
