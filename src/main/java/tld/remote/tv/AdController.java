@@ -141,6 +141,7 @@ class AdController
                 }
             } );
             bannerContainer.addView( banner );
+            bannerContainer.setVisibility( View.VISIBLE );
         }
     }
 
@@ -181,6 +182,7 @@ class AdController
                 if( bannerContainer.getChildCount() == 0 )
                 {
                     bannerContainer.addView( bannerAd );
+                    bannerContainer.setVisibility( View.VISIBLE );
                 }
                 super.a();
             }
