@@ -22,44 +22,37 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** Title. */
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        /** Message. */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        /** Cancelable. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        /** Positive button. */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        /** Positive button. */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(textId, listener);
             return this;
         }
 
-        /** Negative button. */
-        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(textId, listener);
             return this;
         }
 
-        /** Create. */
-        public AlertDialog b() {
+        public AlertDialog create() {
             return new AlertDialog(builder.create());
         }
     }

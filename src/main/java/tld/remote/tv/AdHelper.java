@@ -29,17 +29,17 @@ class AdHelper
         try
         {
             AlertDialog.Builder builder = new AlertDialog.Builder( context );
-            builder.a( title );
-            builder.b( message );
-            builder.a( false );
-            builder.a( "OK" , new DialogInterface.OnClickListener()
+            builder.setTitle( title );
+            builder.setMessage( message );
+            builder.setCancelable( false );
+            builder.setPositiveButton( "OK" , new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick( DialogInterface dialog , int which )
                 {
                 }
             } );
-            dialog = builder.b();
+            dialog = builder.create();
         }
         catch( Exception e )
         {

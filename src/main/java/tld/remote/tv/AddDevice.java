@@ -23,12 +23,12 @@ public class AddDevice extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Leave?");
-        builder.b("Do you really want to close app?");
+        builder.setTitle("Leave?");
+        builder.setMessage("Do you really want to close app?");
 
-        builder.a(true);
+        builder.setCancelable(true);
 
-        builder.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://apps"));
@@ -41,11 +41,11 @@ public class AddDevice extends AppCompatActivity {
                 finish();
             }
         });
-        builder.b(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Do nothing
             }
-        }).b().show();
+        }).create().show();
     }
 
     @Override

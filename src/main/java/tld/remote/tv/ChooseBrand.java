@@ -3,6 +3,7 @@ package tld.remote.tv;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,9 +27,9 @@ public class ChooseBrand extends AppCompatActivity {
 
         setContentView(R.layout.activity_choose_brand);
 
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         TextView ipText = findViewById(R.id.ipText);

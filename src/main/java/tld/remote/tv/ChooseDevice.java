@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.format.Formatter;
 import android.util.Log;
@@ -109,9 +110,9 @@ public class ChooseDevice extends AppCompatActivity {
 
         setContentView(R.layout.activity_choose_device);
 
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         wifiOnLayout = findViewById(R.id.ifWifiOn);

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -69,9 +70,9 @@ public class ConnectIRDevice extends AppCompatActivity {
 
         setContentView(R.layout.activity_connect_irdevice);
 
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         progressBar = findViewById(R.id.progress);

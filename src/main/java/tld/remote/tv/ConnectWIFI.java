@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,9 +35,9 @@ public class ConnectWIFI extends AppCompatActivity {
 
         setContentView(R.layout.activity_connect_wifi);
 
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         String serial = (Build.HARDWARE + " " + Build.BOARD).toUpperCase();

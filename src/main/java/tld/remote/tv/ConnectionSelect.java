@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,9 +61,9 @@ public class ConnectionSelect extends AppCompatActivity {
 
         setContentView(R.layout.activity_choose_connection);
 
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         defaultBackground = getResources().getDrawable(R.drawable.bg_icon_0);

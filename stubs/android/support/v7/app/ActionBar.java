@@ -1,17 +1,14 @@
 // Stand-in for the support library's ActionBar, over the platform's action bar.
 package android.support.v7.app;
 
-import android.app.ActionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-public class a {
-    private final ActionBar actionBar;
-
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Shows the up arrow. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }
