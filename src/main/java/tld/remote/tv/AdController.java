@@ -155,11 +155,11 @@ class AdController
         startAppAd = new StartAppAd( context );
 
         interstitialAd = new InterstitialAd( context );
-        interstitialAd.a( AdHelper.interstitialAdUnitId );
-        interstitialAd.a( new InterstitialAdListener() );
+        interstitialAd.setAdUnitId( AdHelper.interstitialAdUnitId );
+        interstitialAd.setAdListener( new InterstitialAdListener() );
 
-        adRequest = new AdRequest.Builder().a();
-        interstitialAd.a( adRequest );
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd( adRequest );
     }
 
     /**
@@ -170,11 +170,11 @@ class AdController
         bannerContainer = paramLinearLayout;
         bannerAd = new AdView( context );
         bannerAd.setAdUnitId( AdHelper.bannerAdUnitId );
-        bannerAd.setAdSize( AdSize.g );
+        bannerAd.setAdSize( AdSize.SMART_BANNER );
         bannerAd.setAdListener( new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 Log.d( "Magic" , "-> B_A (Loaded)" );
                 // The AdMob banner is added only if a StartApp banner is not already there, so the
@@ -184,18 +184,18 @@ class AdController
                     bannerContainer.addView( bannerAd );
                     bannerContainer.setVisibility( View.VISIBLE );
                 }
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
-            public void a( int i )
+            public void onAdFailedToLoad( int i )
             {
                 Log.e( "Magic" , "-> B_A (Failed) " + i );
                 loadStartAppBanner();
-                super.a( i );
+                super.onAdFailedToLoad( i );
             }
         } );
-        bannerAd.a( new AdRequest.Builder().a() );
+        bannerAd.loadAd( new AdRequest.Builder().build() );
     }
 
     // AdMob first, then StartApp, otherwise go straight to the target screen
@@ -203,9 +203,9 @@ class AdController
     {
         // Falls back in order; if nothing is ready, the target opens at once so the user is not
         // stuck.
-        if( interstitialAd.a() )
+        if( interstitialAd.isLoaded() )
         {
-            interstitialAd.b();
+            interstitialAd.show();
         }
         else if( startAppAd.m() )
         {
@@ -222,20 +222,20 @@ class AdController
     void requestInterstitial()
     {
         // Reuses the request from setupAds, so setupAds must run first.
-        interstitialAd.a( adRequest );
+        interstitialAd.loadAd( adRequest );
     }
 
     public class InterstitialAdListener extends AdListener
     {
         @Override
-        public void a()
+        public void onAdLoaded()
         {
             fadeInButton();
             Log.d( "Magic" , "-> I_A (Loaded)" );
         }
 
         @Override
-        public void a( int i )
+        public void onAdFailedToLoad( int i )
         {
             Log.e( "Magic" , "-> I_A (Failed) " + i );
             loadInterstitial();
@@ -245,7 +245,7 @@ class AdController
          * Opens the target screen after the AdMob interstitial is dismissed.
          */
         @Override
-        public void c()
+        public void onAdClosed()
         {
             launchTarget();
         }

@@ -29,10 +29,10 @@ public class AdControllerTest {
         ChooseDevice screen = Robolectric.setupActivity(ChooseDevice.class);
         AdController controller = new AdController(screen);
         AdController.InterstitialAdListener listener = controller.new InterstitialAdListener();
-        listener.c();
+        listener.onAdClosed();
         assertNull(shadowOf(screen).getNextStartedActivity());
         controller.targetIntent = new Intent(screen, ChooseBrand.class);
-        listener.c();
+        listener.onAdClosed();
         assertEquals(ChooseBrand.class.getName(), PreLoadTest.nextScreen(screen));
     }
 }

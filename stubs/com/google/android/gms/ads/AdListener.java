@@ -2,15 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Failed to load, with the error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** Closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -25,7 +25,7 @@ public class AdView extends View {
     }
 
     /** Load: fails with 3, "no fill". */
-    public void a(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
     }
 }

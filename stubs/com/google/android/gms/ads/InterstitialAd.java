@@ -12,26 +12,23 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Listener. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Load: fails with 3, "no fill". */
-    public void a(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
     }
 
-    /** Is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Show: nothing is loaded, so nothing is shown. */
-    public void b() {
+    /** Nothing is loaded, so nothing is shown. */
+    public void show() {
     }
 }
