@@ -11,10 +11,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.startapp.android.publish.ads.c.a_2;
-import com.startapp.android.publish.ads.c.c;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
  * Chains ad networks: AdMob interstitial first, StartApp as fallback, then the target screen.
@@ -34,7 +36,7 @@ class AdController
     private StartAppAd startAppAd;
     private Context context;
     private LinearLayout bannerContainer;
-    private com.startapp.android.publish.adsCommon.b.a interstitialListener;
+    private AdDisplayListener interstitialListener;
 
     AdController( Context paramContext )
     {
@@ -66,44 +68,44 @@ class AdController
     private void loadInterstitial()
     {
         // The button comes back on StartApp failure too; showAd then skips to launchTarget.
-        startAppAd.a( new com.startapp.android.publish.adsCommon.b.b()
+        startAppAd.loadAd( new AdEventListener()
         {
             @Override
-            public void a( Ad ad )
+            public void onReceiveAd( Ad ad )
             {
                 fadeInButton();
                 Log.d( "Magic" , "-> I_S (Loaded)" );
             }
 
             @Override
-            public void b( Ad ad )
+            public void onFailedToReceiveAd( Ad ad )
             {
                 fadeInButton();
-                Log.e( "Magic" , "-> I_S (Failed) " + ad.j() );
+                Log.e( "Magic" , "-> I_S (Failed) " + ad.getErrorMessage() );
             }
         } );
 
-        interstitialListener = new com.startapp.android.publish.adsCommon.b.a()
+        interstitialListener = new AdDisplayListener()
         {
             @Override
-            public void a( Ad ad )
+            public void adHidden( Ad ad )
             {
                 // Only this callback of the StartApp listener moves on to the target screen.
                 launchTarget();
             }
 
             @Override
-            public void b( Ad ad )
+            public void adDisplayed( Ad ad )
             {
             }
 
             @Override
-            public void c( Ad ad )
+            public void adClicked( Ad ad )
             {
             }
 
             @Override
-            public void d( Ad ad )
+            public void adNotDisplayed( Ad ad )
             {
             }
         };
@@ -117,17 +119,17 @@ class AdController
             // Keeps 125 px reserved while loading so the layout does not jump; cleared to 0 once
             // loaded.
             bannerContainer.setMinimumHeight( 125 );
-            a_2 banner = new a_2( context , new c()
+            Banner banner = new Banner( context , new BannerListener()
             {
                 @Override
-                public void a( View banner )
+                public void onReceiveAd( View banner )
                 {
                     Log.d( "Magic" , "-> B_S (Loaded)" );
                     bannerContainer.setMinimumHeight( 0 );
                 }
 
                 @Override
-                public void b( View banner )
+                public void onFailedToReceiveAd( View banner )
                 {
                     Log.e( "Magic" , "-> B_S (Failed)" );
                     // Container is hidden and emptied so a later load can add a new banner.
@@ -136,7 +138,7 @@ class AdController
                 }
 
                 @Override
-                public void c( View banner )
+                public void onClick( View banner )
                 {
                 }
             } );
@@ -207,11 +209,11 @@ class AdController
         {
             interstitialAd.show();
         }
-        else if( startAppAd.m() )
+        else if( startAppAd.isReady() )
         {
             // interstitialListener is built only in loadInterstitial, after the AdMob interstitial
             // has failed.
-            startAppAd.a( interstitialListener );
+            startAppAd.showAd( interstitialListener );
         }
         else
         {

@@ -52,8 +52,8 @@ public class AddDevice extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StartAppSDK.a(this,  AdHelper.appId, false);
-        StartAppAd.q();
+        StartAppSDK.init(this,  AdHelper.appId, false);
+        StartAppAd.disableSplash();
 
         setContentView(R.layout.activity_add_device);
         navigator = new AdController(this);

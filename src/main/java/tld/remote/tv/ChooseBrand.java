@@ -22,8 +22,8 @@ public class ChooseBrand extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StartAppSDK.a(this,  AdHelper.appId, false);
-        StartAppAd.q();
+        StartAppSDK.init(this,  AdHelper.appId, false);
+        StartAppAd.disableSplash();
 
         setContentView(R.layout.activity_choose_brand);
 

@@ -30,8 +30,8 @@ public class ConnectWIFI extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StartAppSDK.a(this,  AdHelper.appId, false);
-        StartAppAd.q();
+        StartAppSDK.init(this,  AdHelper.appId, false);
+        StartAppAd.disableSplash();
 
         setContentView(R.layout.activity_connect_wifi);
 

@@ -26,8 +26,8 @@ public class PrePage extends AppCompatActivity
     {
         super.onCreate( savedInstanceState );
 
-        StartAppSDK.a( this , AdHelper.appId , false );
-        StartAppAd.q();
+        StartAppSDK.init( this , AdHelper.appId , false );
+        StartAppAd.disableSplash();
 
         setContentView( R.layout.activity_pre_page );
 

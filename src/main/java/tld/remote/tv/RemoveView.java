@@ -45,8 +45,8 @@ public class RemoveView extends AppCompatActivity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        StartAppSDK.a( this , AdHelper.appId , false );
-        StartAppAd.q();
+        StartAppSDK.init( this , AdHelper.appId , false );
+        StartAppAd.disableSplash();
 
         setContentView( R.layout.activity_remove_view );
         ImageButton imageButton = findViewById( R.id.imageButton );

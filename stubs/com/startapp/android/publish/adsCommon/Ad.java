@@ -5,7 +5,7 @@ public class Ad {
     String reason = "";
 
     /** Why the last load failed. */
-    public String j() {
+    public String getErrorMessage() {
         return reason;
     }
 }

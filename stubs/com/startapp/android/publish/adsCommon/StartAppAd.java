@@ -6,27 +6,28 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
 public class StartAppAd extends Ad {
     public StartAppAd(Context context) {
     }
 
-    /** Static setting called on each screen; nothing to set here. */
-    public static void q() {
+    /** No splash ad is shown here, so there is nothing to turn off. */
+    public static void disableSplash() {
     }
 
-    /** Load. */
-    public void a(com.startapp.android.publish.adsCommon.b.b listener) {
+    public void loadAd(AdEventListener listener) {
         reason = "no fill";
-        new Handler(Looper.getMainLooper()).post(() -> listener.b(this));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailedToReceiveAd(this));
     }
 
-    /** Is ready. */
-    public boolean m() {
+    public boolean isReady() {
         return false;
     }
 
-    /** Show: nothing is ready, so it reports "not shown". */
-    public void a(com.startapp.android.publish.adsCommon.b.a listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.d(this));
+    /** Nothing is ready, so it reports "not shown". */
+    public void showAd(AdDisplayListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.adNotDisplayed(this));
     }
 }

@@ -4,7 +4,6 @@ package com.startapp.android.publish.adsCommon;
 import android.content.Context;
 
 public class StartAppSDK {
-    /** Set-up with the app id. */
-    public static void a(Context context, String appId, boolean returnAds) {
+    public static void init(Context context, String appId, boolean returnAds) {
     }
 }
