@@ -9,8 +9,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.google.firebase.database.e;
-import com.google.firebase.database.i;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class PreLoad extends AppCompatActivity {
     private ImageView logoView;
@@ -41,12 +43,12 @@ public class PreLoad extends AppCompatActivity {
 
         if (isNetworkAvailable()) {
 
-            e.a().b().a(new i() {
+            FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(com.google.firebase.database.a dataSnapshot) {
-                    AdHelper.bannerAdUnitId = String.valueOf(dataSnapshot.a("ad_mob_banner").a());
-                    AdHelper.appId = String.valueOf(dataSnapshot.a("start_app_id").a());
-                    AdHelper.interstitialAdUnitId = String.valueOf(dataSnapshot.a("ad_mob_inter").a());
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    AdHelper.bannerAdUnitId = String.valueOf(dataSnapshot.child("ad_mob_banner").getValue());
+                    AdHelper.appId = String.valueOf(dataSnapshot.child("start_app_id").getValue());
+                    AdHelper.interstitialAdUnitId = String.valueOf(dataSnapshot.child("ad_mob_inter").getValue());
 
                     AdHelper.fadeOutThenStart(logoView, 2500, 750, prePageIntent, hostContext);
 
@@ -54,7 +56,7 @@ public class PreLoad extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(com.google.firebase.database.b databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     AdHelper.fadeOutThenStart(logoView, 2500, 750, prePageIntent, hostContext);
                 }
             });

@@ -3,20 +3,19 @@ package com.google.firebase.database;
 
 import org.json.JSONObject;
 
-public class a {
+public class DataSnapshot {
     private final Object value;
 
-    a(Object value) {
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
     /** The child under key; its value is null when there is none. */
-    public a a(String key) {
-        return new a(value instanceof JSONObject ? ((JSONObject) value).opt(key) : null);
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(value instanceof JSONObject ? ((JSONObject) value).opt(key) : null);
     }
 
-    /** The value. */
-    public Object a() {
+    public Object getValue() {
         return value;
     }
 }

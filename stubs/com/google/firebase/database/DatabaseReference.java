@@ -12,25 +12,25 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-public class d {
+public class DatabaseReference {
     private final String path;
 
-    d(String path) {
+    DatabaseReference(String path) {
         this.path = path;
     }
 
-    /** Reads the value once and hands it to the listener on the main looper, or an error. */
-    public void a(i listener) {
+    /** Reads the file once and hands its value to the listener on the main looper, or an error. */
+    public void addValueEventListener(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             if (path == null) {
                 throw new IOException("firebase.database is not set");
             }
             String json = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            a snapshot = new a(new JSONObject(json));
-            main.post(() -> listener.a(snapshot));
+            DataSnapshot snapshot = new DataSnapshot(new JSONObject(json));
+            main.post(() -> listener.onDataChange(snapshot));
         } catch (IOException | JSONException e) {
-            main.post(() -> listener.a(new b()));
+            main.post(() -> listener.onCancelled(new DatabaseError()));
         }
     }
 }
