@@ -14,10 +14,10 @@ class AdHelper
     static String appId = "";
     static String interstitialAdUnitId = "";
     static String bannerAdUnitId = "";
-    public static String deviceModel = "Unknown";
-    public static String deviceName = "Unknown";
+    public static String networkName = "Unknown";
+    public static String brandName = "Unknown";
     public static String ipAddress = "0.0.0.0";
-    public static int statusCode;
+    public static int deviceType;
 
     /**
      * Returns the dialog without showing it; the caller must call show(). Returns null if building

@@ -35,14 +35,14 @@ public class ChooseBrand extends AppCompatActivity {
         TextView ipText = findViewById(R.id.ipText);
         TextView textTitle = findViewById(R.id.textTitle);
 
-        ipText.setText(String.format("%s\n[%s]", AdHelper.deviceModel, AdHelper.ipAddress));
+        ipText.setText(String.format("%s\n[%s]", AdHelper.networkName, AdHelper.ipAddress));
 
         String[] deviceArray = getResources().getStringArray(R.array.deviceArray);
 
-        textTitle.setText(String.format("Choose %s brand", deviceArray[AdHelper.statusCode]));
+        textTitle.setText(String.format("Choose %s brand", deviceArray[AdHelper.deviceType]));
 
         int brandArrayId = getResources()
-                .getIdentifier("brand_" + AdHelper.statusCode, "array", getPackageName());
+                .getIdentifier("brand_" + AdHelper.deviceType, "array", getPackageName());
 
         String brandArray[] = getResources().getStringArray(brandArrayId);
 
@@ -56,10 +56,9 @@ public class ChooseBrand extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AdHelper.deviceName = brandArray[position];
+                AdHelper.brandName = brandArray[position];
 
-                Intent preloadIntent = new Intent(activityContext, ConnectWIFI.class);
-                startActivity(preloadIntent);
+                startActivity(new Intent(activityContext, ConnectWIFI.class));
             }
         });
 

@@ -74,21 +74,21 @@ public class ChooseDevice extends AppCompatActivity {
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         if (null != wm) {
             WifiInfo info = wm.getConnectionInfo();
-            AdHelper.deviceModel = info.getSSID();
+            AdHelper.networkName = info.getSSID();
             AdHelper.ipAddress = Formatter.formatIpAddress(info.getIpAddress());
         }
 
         wifiOnLayout.setVisibility(View.VISIBLE);
         wifiOffLayout.setVisibility(View.GONE);
 
-        ipText.setText(String.format("%s\n[%s]", AdHelper.deviceModel, AdHelper.ipAddress));
+        ipText.setText(String.format("%s\n[%s]", AdHelper.networkName, AdHelper.ipAddress));
     }
 
     public void chooseDevice(View view) {
 
         if (selectedIndex != -1) {
 
-            AdHelper.statusCode = selectedIndex;
+            AdHelper.deviceType = selectedIndex;
 
             navigator.showAd();
             navigator.requestInterstitial();

@@ -48,8 +48,8 @@ public class ConnectWIFI extends AppCompatActivity {
 
         String[] deviceArray = getResources().getStringArray(R.array.deviceArray);
 
-        textBrand.setText(AdHelper.deviceName);
-        textFound.setText(getResources().getString(R.string.title_12, deviceArray[AdHelper.statusCode]));
+        textBrand.setText(AdHelper.brandName);
+        textFound.setText(getResources().getString(R.string.title_12, deviceArray[AdHelper.deviceType]));
         textSerial.setText(serial);
 
         loadingLayout = findViewById(R.id.loading);

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ChooseBrandTest {
     @Test
     public void listsTheBrandsOfTheChosenTypeAndOpensTheSearch() {
-        AdHelper.statusCode = 2;
-        AdHelper.deviceModel = "HomeNet";
+        AdHelper.deviceType = 2;
+        AdHelper.networkName = "HomeNet";
         AdHelper.ipAddress = "192.0.2.15";
         ChooseBrand screen = Robolectric.setupActivity(ChooseBrand.class);
         assertEquals("HomeNet\n[192.0.2.15]", ((TextView) screen.findViewById(R.id.ipText)).getText().toString());
@@ -25,7 +25,7 @@ public class ChooseBrandTest {
         String[] expected = screen.getResources().getStringArray(R.array.brand_2);
         assertEquals(expected.length, brands.getAdapter().getCount());
         brands.performItemClick(brands.getChildAt(1), 1, 0);
-        assertEquals(expected[1], AdHelper.deviceName);
+        assertEquals(expected[1], AdHelper.brandName);
         assertEquals(ConnectWIFI.class.getName(), PreLoadTest.nextScreen(screen));
     }
 }

@@ -74,7 +74,7 @@ public class ChooseDeviceTest {
         assertEquals("set-top box", ((TextView) grid.getChildAt(3).findViewById(R.id.title)).getText());
 
         screen.chooseDevice(null);
-        assertEquals(3, AdHelper.statusCode);
+        assertEquals(3, AdHelper.deviceType);
         assertEquals(ChooseBrand.class.getName(), PreLoadTest.nextScreen(screen));
     }
 }

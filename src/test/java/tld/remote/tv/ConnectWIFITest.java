@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 public class ConnectWIFITest {
     @Test
     public void searchesThenShowsTheFoundDeviceAndOpensTheRemote() {
-        AdHelper.statusCode = 0;
-        AdHelper.deviceName = "Sony";
+        AdHelper.deviceType = 0;
+        AdHelper.brandName = "Sony";
         ConnectWIFI screen = Robolectric.buildActivity(ConnectWIFI.class).create().get();
         View loading = screen.findViewById(R.id.loading);
         View found = screen.findViewById(R.id.deviceFound);
