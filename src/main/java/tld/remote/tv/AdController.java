@@ -38,9 +38,9 @@ class AdController
     private LinearLayout bannerContainer;
     private AdDisplayListener interstitialListener;
 
-    AdController( Context paramContext )
+    AdController( Context context )
     {
-        context = paramContext;
+        this.context = context;
     }
 
     /**
@@ -167,9 +167,9 @@ class AdController
     /**
      * Must run before any StartApp banner fallback, which reads bannerContainer.
      */
-    void loadBanner( LinearLayout paramLinearLayout )
+    void loadBanner( LinearLayout container )
     {
-        bannerContainer = paramLinearLayout;
+        bannerContainer = container;
         bannerAd = new AdView( context );
         bannerAd.setAdUnitId( AdHelper.bannerAdUnitId );
         bannerAd.setAdSize( AdSize.SMART_BANNER );
@@ -190,11 +190,11 @@ class AdController
             }
 
             @Override
-            public void onAdFailedToLoad( int i )
+            public void onAdFailedToLoad( int errorCode )
             {
-                Log.e( "Magic" , "-> B_A (Failed) " + i );
+                Log.e( "Magic" , "-> B_A (Failed) " + errorCode );
                 loadStartAppBanner();
-                super.onAdFailedToLoad( i );
+                super.onAdFailedToLoad( errorCode );
             }
         } );
         bannerAd.loadAd( new AdRequest.Builder().build() );
@@ -237,9 +237,9 @@ class AdController
         }
 
         @Override
-        public void onAdFailedToLoad( int i )
+        public void onAdFailedToLoad( int errorCode )
         {
-            Log.e( "Magic" , "-> I_A (Failed) " + i );
+            Log.e( "Magic" , "-> I_A (Failed) " + errorCode );
             loadInterstitial();
         }
 

@@ -25,7 +25,6 @@ class AdHelper
      */
     static AlertDialog showAlert( String title , String message , Context context )
     {
-        AlertDialog dialog;
         try
         {
             AlertDialog.Builder builder = new AlertDialog.Builder( context );
@@ -39,14 +38,13 @@ class AdHelper
                 {
                 }
             } );
-            dialog = builder.create();
+            return builder.create();
         }
         catch( Exception e )
         {
             Log.e( "Magic" , "alert: " , e );
-            dialog = null;
+            return null;
         }
-        return dialog;
     }
 
     /**

@@ -61,11 +61,11 @@ public class RemoveView extends AppCompatActivity
         {
             @Override
             @SuppressLint( "SetTextI18n" )
-            public void onProgressChanged( SeekBar seekBar , int i , boolean b )
+            public void onProgressChanged( SeekBar seekBar , int progress , boolean fromUser )
             {
                 // Shows the raw progress with a percent sign, so it reads as a percentage only
                 // while the bar's maximum is 100.
-                volumeText.setText( i + "%" );
+                volumeText.setText( progress + "%" );
             }
 
             @Override
